@@ -1,0 +1,10 @@
+package com.priveno.vorporate.models;
+
+public class Notification {
+
+    String text;
+
+    public String getText() {
+        return text;
+    }
+}
