@@ -88,7 +88,7 @@ public class ContentServer {
     }
 
     /** The JSON answer to a path, or null for 404. */
-    synchronized JsonElement answer(String path, Map<String, String> query) {
+    public synchronized JsonElement answer(String path, Map<String, String> query) {
         Matcher m;
         if (path.equals("/content/news")) {
             return toArray(news(Integer.parseInt(query.get("type")), number(query.get("categoryId")),

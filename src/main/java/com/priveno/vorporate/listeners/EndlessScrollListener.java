@@ -16,11 +16,11 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // A shorter list (another adapter was set) starts counting again.
+        // A shorter list (another adapter was set) starts counting again and may load its next page.
         if (totalItemCount < previousTotalItemCount) {
             currentPage = 0;
             previousTotalItemCount = totalItemCount;
-            loading = true;
+            loading = false;
         }
         if (loading && totalItemCount > previousTotalItemCount) {
             loading = false;
