@@ -78,7 +78,7 @@ public class CategoryActivity extends BaseMenuActivity {
         RestAdapter.Builder builder = new RestAdapter.Builder()
                 .setEndpoint("http://readynews.example")
                 .setClient(new OkClient(new OkHttpClient()))
-                .setLogLevel(RestAdapter.LogLevel.FULL);
+                .setLogLevel(RestAdapter.LogLevel.NONE);
 
         RestAdapter restAdapter = builder.build();
         restApi = restAdapter.create(RestApi.class);

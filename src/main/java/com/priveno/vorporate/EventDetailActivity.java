@@ -119,6 +119,7 @@ public class EventDetailActivity extends BaseMenuActivity {
 
     @OnClick(R.id.rlApply)
     void rlApply() {
+        if (event == null) return;
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(event.getApplicationUrl()));
         startActivity(browserIntent);
     }
@@ -193,7 +194,7 @@ public class EventDetailActivity extends BaseMenuActivity {
         RestAdapter.Builder builder = new RestAdapter.Builder()
                 .setEndpoint("http://readynews.example")
                 .setClient(new OkClient(new OkHttpClient()))
-                .setLogLevel(RestAdapter.LogLevel.FULL);
+                .setLogLevel(RestAdapter.LogLevel.NONE);
 
         RestAdapter restAdapter = builder.build();
         restApi = restAdapter.create(RestApi.class);

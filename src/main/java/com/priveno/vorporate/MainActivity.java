@@ -105,10 +105,11 @@ public class MainActivity extends BaseMenuActivity implements View.OnClickListen
 
     }
 
-    private void search(String key) {
+    private void search(final String key) {
         restApi.search(key, new Callback<ArrayList<NewsItem>>() {
             @Override
             public void success(ArrayList<NewsItem> newsItems, Response response) {
+                if (!key.equals(etSearch.getText().toString())) return;
                 NewsAdapter newsAdapter = new NewsAdapter(MainActivity.this, newsItems);
                 lvNews.setAdapter(newsAdapter);
             }
@@ -123,7 +124,7 @@ public class MainActivity extends BaseMenuActivity implements View.OnClickListen
 
     private void getNews(final int type, Integer lastScrollId) {
         ProgressDialog dialog = null;
-        if (isFirstMostReaded) {
+        if (type == 2 && isFirstMostReaded) {
             dialog = ProgressDialog.show(MainActivity.this, "", "Lütfen bekleyiniz...", true);
         }
 
@@ -213,7 +214,7 @@ public class MainActivity extends BaseMenuActivity implements View.OnClickListen
         RestAdapter.Builder builder = new RestAdapter.Builder()
                 .setEndpoint("http://api.corporate-app.example")
                 .setClient(new OkClient(new OkHttpClient()))
-                .setLogLevel(RestAdapter.LogLevel.FULL);
+                .setLogLevel(RestAdapter.LogLevel.NONE);
         RestAdapter restAdapter = builder.build();
         restApi = restAdapter.create(RestApi.class);
     }
@@ -240,7 +241,7 @@ public class MainActivity extends BaseMenuActivity implements View.OnClickListen
 
         public void afterTextChanged(Editable s) {
             if (s.length() == 0) {
-                NewsAdapter newsAdapter = new NewsAdapter(MainActivity.this, mostReadednews);
+                newsAdapter = new NewsAdapter(MainActivity.this, displayingTab == 1 ? newestNews : mostReadednews);
                 lvNews.setAdapter(newsAdapter);
             } else {
                 search(etSearch.getText().toString());

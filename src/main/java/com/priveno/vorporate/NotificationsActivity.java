@@ -58,7 +58,7 @@ public class NotificationsActivity extends BaseMenuActivity {
         RestAdapter.Builder builder = new RestAdapter.Builder()
                 .setEndpoint("http://api.corporate-app.example")
                 .setClient(new OkClient(new OkHttpClient()))
-                .setLogLevel(RestAdapter.LogLevel.FULL);
+                .setLogLevel(RestAdapter.LogLevel.NONE);
         RestAdapter restAdapter = builder.build();
         restApi = restAdapter.create(RestApi.class);
     }

@@ -73,7 +73,7 @@ public class QrActivity extends Activity {
         RestAdapter.Builder builder = new RestAdapter.Builder()
                 .setEndpoint("http://api.corporate-app.example")
                 .setClient(new OkClient(new OkHttpClient()))
-                .setLogLevel(RestAdapter.LogLevel.FULL);
+                .setLogLevel(RestAdapter.LogLevel.NONE);
         RestAdapter restAdapter = builder.build();
         restApi = restAdapter.create(RestApi.class);
     }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -47,6 +48,8 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        // No screen writes the servers' messages to the device log.
+        assertTrue(ShadowLog.getLogsForTag("Retrofit").isEmpty());
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at the most. */

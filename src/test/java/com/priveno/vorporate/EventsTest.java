@@ -15,6 +15,7 @@ import com.priveno.vorporate.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,6 +124,14 @@ public class EventsTest extends AppTestBase {
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(event(0).get("applicationUrl").getAsString(), intent.getDataString());
+
+        // The DDZ event failed to load: apply opens nothing.
+        server.stop();
+        click(detail, R.id.llDdz);
+        EventDetailActivity ddz = next(detail);
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        click(ddz, R.id.rlApply);
+        assertNull(shadowOf(ddz).getNextStartedActivity());
     }
 
     @Test

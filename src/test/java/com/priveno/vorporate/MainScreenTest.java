@@ -106,19 +106,26 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void searchListsMatchesAndEmptiedFieldShowsMostRead() throws Exception {
+    public void searchListsMatchesAndEmptiedFieldShowsTheTabsList() throws Exception {
         final MainActivity main = main();
+        main.tvNewest.performClick();
+        assertTrue(waitFor(() -> shownIds(main.lvNews).equals(ids(server.news(1, null, null)))));
         click(main, R.id.ivSearchOpen);
         assertEquals(View.VISIBLE, main.rlSearch.getVisibility());
         assertEquals(View.INVISIBLE, main.rlTitle.getVisibility());
 
         main.etSearch.setText("ekonomi");
         assertTrue(waitFor(() -> shownIds(main.lvNews).equals(List.of(3, 10))));
+        // The short result list asks for the newest list's next page.
+        assertTrue(waitFor(() -> main.newestNews.size() == 10));
         main.etSearch.setText("");
-        // The most-read list, which may have grown by a page while the short result list showed.
-        List<Integer> shown = shownIds(main.lvNews);
-        assertTrue(shown.size() >= 5);
-        assertEquals(allPages(2).subList(0, shown.size()), shown);
+        assertEquals(allPages(1).subList(0, 10), shownIds(main.lvNews));
+
+        // A search answered after the field was emptied leaves the list, which pages on.
+        main.etSearch.setText("ekonomi");
+        main.etSearch.setText("");
+        assertFalse(waitFor(() -> shownIds(main.lvNews).equals(List.of(3, 10))));
+        assertEquals(allPages(1), scrolledToEnd(main.lvNews));
 
         click(main, R.id.ivSearchCancel);
         assertEquals(View.INVISIBLE, main.rlSearch.getVisibility());
@@ -175,8 +182,10 @@ public class MainScreenTest extends AppTestBase {
         server.stop();
         MainActivity main = (MainActivity) launch();
         assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().size() == 2 && !ShadowDialog.getLatestDialog().isShowing()));
+        server.start(Integer.getInteger("http.proxyPort"));
         main.tvNewest.performClick();
-        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(waitFor(() -> main.lvNews.getAdapter() != null
+                && shownIds(main.lvNews).equals(ids(server.news(1, null, null)))));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());
         }
