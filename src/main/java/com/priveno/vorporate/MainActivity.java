@@ -85,7 +85,7 @@ public class MainActivity extends BaseMenuActivity implements View.OnClickListen
         tvMostReaded.setOnClickListener(this);
         tvNewest.setOnClickListener(this);
 
-        etSearch.addTextChangedListener(passwordWatcher);
+        etSearch.addTextChangedListener(searchWatcher);
 
         mostReadednews = new ArrayList<>();
         newestNews = new ArrayList<>();
@@ -231,7 +231,7 @@ public class MainActivity extends BaseMenuActivity implements View.OnClickListen
         rlTitle.setVisibility(View.VISIBLE);
     }
 
-    private final TextWatcher passwordWatcher = new TextWatcher() {
+    private final TextWatcher searchWatcher = new TextWatcher() {
 
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
