@@ -60,8 +60,8 @@ public class CategoryActivity extends BaseMenuActivity {
         setupRestClient();
         restApi.getNews(platform, type, categoryId, null, new Callback<ArrayList<NewsItem>>() {
             @Override
-            public void success(ArrayList<NewsItem> response, Response response2) {
-                NewsAdapter newsAdapter = new NewsAdapter(CategoryActivity.this, response);
+            public void success(ArrayList<NewsItem> newsItems, Response response) {
+                NewsAdapter newsAdapter = new NewsAdapter(CategoryActivity.this, newsItems);
                 lvNews.setAdapter(newsAdapter);
                 dialog.dismiss();
             }

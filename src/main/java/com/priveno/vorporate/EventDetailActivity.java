@@ -156,8 +156,8 @@ public class EventDetailActivity extends BaseMenuActivity {
         setupRestClient();
         restApi.getDdz(new Callback<Event>() {
             @Override
-            public void success(Event response, Response response2) {
-                event = response;
+            public void success(Event ddzEvent, Response response) {
+                event = ddzEvent;
                 fillGeneralUI();
                 fillFlowUI();
                 fillSpeakersUI();

@@ -130,8 +130,8 @@ public class NewsDetailActivity extends BaseMenuActivity {
         final ProgressDialog dialog = ProgressDialog.show(this, "", "L\u00fctfen bekleyiniz...", true);
         restApi.getNewsItem(id, new Callback<NewsItem>() {
             @Override
-            public void success(NewsItem response, Response response2) {
-                newsItem = response;
+            public void success(NewsItem item, Response response) {
+                newsItem = item;
                 fillUI();
                 dialog.dismiss();
             }
