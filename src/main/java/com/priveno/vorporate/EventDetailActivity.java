@@ -181,13 +181,13 @@ public class EventDetailActivity extends BaseMenuActivity {
             }
         }
 
-        EventFlowItemAdapter newsAdapter = new EventFlowItemAdapter(this, eventModels);
-        lvFlowItem.setAdapter(newsAdapter);
+        EventFlowItemAdapter flowAdapter = new EventFlowItemAdapter(this, eventModels);
+        lvFlowItem.setAdapter(flowAdapter);
     }
 
     private void fillSpeakersUI() {
-        EventSpeakerAdapter newsAdapter = new EventSpeakerAdapter(this, event.getSpeakers());
-        lvSpeakers.setAdapter(newsAdapter);
+        EventSpeakerAdapter speakerAdapter = new EventSpeakerAdapter(this, event.getSpeakers());
+        lvSpeakers.setAdapter(speakerAdapter);
     }
 
     private void setupRestClient() {

@@ -42,8 +42,8 @@ public class NotificationsActivity extends BaseMenuActivity {
         restApi.getNotifications(new Callback<ArrayList<Notification>>() {
             @Override
             public void success(ArrayList<Notification> notifications, Response response) {
-                NotificationAdapter newsAdapter = new NotificationAdapter(NotificationsActivity.this,notifications);
-                llNotification.setAdapter(newsAdapter);
+                NotificationAdapter notificationAdapter = new NotificationAdapter(NotificationsActivity.this,notifications);
+                llNotification.setAdapter(notificationAdapter);
                 dialog.dismiss();
             }
 
