@@ -28,7 +28,7 @@ public interface RestApi {
      */
     @GET("/content/news")
     void getNews(
-            @Query("platform") String mobile,
+            @Query("platform") String platform,
             @Query("type") Integer contentType,
             @Query("categoryId") @Nullable Integer categoryId,
             @Query("lastItemId") @Nullable Integer lastItemId,
@@ -48,8 +48,8 @@ public interface RestApi {
 
     @GET("/content/events")
     void getEvents(
-            @Query("platform") String mobile,
-            Callback<ArrayList<Event>> bannersCallback
+            @Query("platform") String platform,
+            Callback<ArrayList<Event>> eventsCallback
     );
 
     /**
@@ -57,7 +57,7 @@ public interface RestApi {
      */
     @GET("/content/event/ddz-event")
     void getDdz(
-            Callback<Event> bannersCallback
+            Callback<Event> eventCallback
     );
 
     /**
@@ -66,19 +66,19 @@ public interface RestApi {
     @POST("/content/read/{newsItemId}")
     void sendReadInfo(
             @Path("newsItemId") Integer newsItemId,
-            Callback<ReadStatus> bannersCallback
+            Callback<ReadStatus> readStatusCallback
     );
 
     @POST("/content/like/{newsItemId}")
     void like(
             @Path("newsItemId") Integer newsItemId,
-            Callback<ReadStatus> bannersCallback
+            Callback<ReadStatus> readStatusCallback
     );
 
     @POST("/content/unlike/{newsItemId}")
     void unlike(
             @Path("newsItemId") Integer newsItemId,
-            Callback<ReadStatus> bannersCallback
+            Callback<ReadStatus> readStatusCallback
     );
 
     @GET("/content/notifications")
