@@ -16,18 +16,18 @@ public class EventDetailActivity$$ViewBinder<T extends EventDetailActivity> impl
                 target.tvGeneral();
             }
         });
-        view = finder.findRequiredView(source, R.id.tvFlow, "field 'tvFlow' and method 'vFlow'");
+        view = finder.findRequiredView(source, R.id.tvFlow, "field 'tvFlow' and method 'tvFlow'");
         target.tvFlow = finder.castView(view, R.id.tvFlow, "field 'tvFlow'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
-                target.vFlow();
+                target.tvFlow();
             }
         });
-        view = finder.findRequiredView(source, R.id.tvSpeakers, "field 'tvSpeakers' and method 'vSpeakers'");
+        view = finder.findRequiredView(source, R.id.tvSpeakers, "field 'tvSpeakers' and method 'tvSpeakers'");
         target.tvSpeakers = finder.castView(view, R.id.tvSpeakers, "field 'tvSpeakers'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
-                target.vSpeakers();
+                target.tvSpeakers();
             }
         });
         view = finder.findRequiredView(source, R.id.vfEvent, "field 'vfEvent'");

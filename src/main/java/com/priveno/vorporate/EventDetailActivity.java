@@ -89,7 +89,7 @@ public class EventDetailActivity extends BaseMenuActivity {
     }
 
     @OnClick(R.id.tvFlow)
-    void vFlow() {
+    void tvFlow() {
         vfEvent.setDisplayedChild(1);
         tvGeneral.setTextColor(getResources().getColor(R.color.grey_pager_header_back));
         vGeneral.setBackgroundResource(R.color.vodafoneRed);
@@ -100,7 +100,7 @@ public class EventDetailActivity extends BaseMenuActivity {
     }
 
     @OnClick(R.id.tvSpeakers)
-    void vSpeakers() {
+    void tvSpeakers() {
         vfEvent.setDisplayedChild(2);
         tvGeneral.setTextColor(getResources().getColor(R.color.grey_pager_header_back));
         vGeneral.setBackgroundResource(R.color.vodafoneRed);
