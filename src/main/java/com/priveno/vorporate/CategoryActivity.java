@@ -56,7 +56,7 @@ public class CategoryActivity extends BaseMenuActivity {
     }
 
     private void getNews(int type, int categoryId) {
-        final ProgressDialog dialog = ProgressDialog.show(this, "", "L\u00fctfen bekleyiniz...", true);
+        final ProgressDialog dialog = ProgressDialog.show(this, "", "Lütfen bekleyiniz...", true);
         setupRestClient();
         restApi.getNews(platform, type, categoryId, null, new Callback<ArrayList<NewsItem>>() {
             @Override

@@ -152,7 +152,7 @@ public class EventDetailActivity extends BaseMenuActivity {
     }
 
     private void getDdzInfos() {
-        final ProgressDialog dialog = ProgressDialog.show(this, "", "L\u00fctfen bekleyiniz...", true);
+        final ProgressDialog dialog = ProgressDialog.show(this, "", "Lütfen bekleyiniz...", true);
         setupRestClient();
         restApi.getDdz(new Callback<Event>() {
             @Override

@@ -38,7 +38,7 @@ public class EventsActivity extends BaseMenuActivity {
     }
 
     private void getEvents() {
-        final ProgressDialog dialog = ProgressDialog.show(this, "", "L\u00fctfen bekleyiniz...", true);
+        final ProgressDialog dialog = ProgressDialog.show(this, "", "Lütfen bekleyiniz...", true);
         setupRestClient();
         restApi.getEvents(platform, new Callback<ArrayList<Event>>() {
             @Override

@@ -127,7 +127,7 @@ public class NewsDetailActivity extends BaseMenuActivity {
     }
 
     private void getNewsItem(int id) {
-        final ProgressDialog dialog = ProgressDialog.show(this, "", "L\u00fctfen bekleyiniz...", true);
+        final ProgressDialog dialog = ProgressDialog.show(this, "", "Lütfen bekleyiniz...", true);
         restApi.getNewsItem(id, new Callback<NewsItem>() {
             @Override
             public void success(NewsItem item, Response response) {

@@ -46,7 +46,7 @@ public class QrActivity extends Activity {
     }
 
     private void getContact(String qrResult) {
-        final ProgressDialog dialog = ProgressDialog.show(this, "", "L\u00fctfen bekleyiniz...", true);
+        final ProgressDialog dialog = ProgressDialog.show(this, "", "Lütfen bekleyiniz...", true);
         setupRestClient();
         restApi.getContact(qrResult, new Callback<Contact>() {
             @Override
