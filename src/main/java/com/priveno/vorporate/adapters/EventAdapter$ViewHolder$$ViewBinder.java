@@ -1,8 +1,6 @@
 package com.priveno.vorporate.adapters;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,12 +14,12 @@ public class EventAdapter$ViewHolder$$ViewBinder<T extends EventAdapter.ViewHold
     View view;
     // findRequiredView fails instead of returning null, so a layout without this id breaks the row
     // right away.
-    view = (View) finder.findRequiredView(source, R.id.ivEventPoster, "field 'ivEventPoster'");
-    target.ivEventPoster = (ImageView) finder.castView(view, R.id.ivEventPoster, "field 'ivEventPoster'");
-    view = (View) finder.findRequiredView(source, R.id.tvEventTitle, "field 'tvEventTitle'");
-    target.tvEventTitle = (TextView) finder.castView(view, R.id.tvEventTitle, "field 'tvEventTitle'");
-    view = (View) finder.findRequiredView(source, R.id.tvEventDate, "field 'tvEventDate'");
-    target.tvEventDate = (TextView) finder.castView(view, R.id.tvEventDate, "field 'tvEventDate'");
+    view = finder.findRequiredView(source, R.id.ivEventPoster, "field 'ivEventPoster'");
+    target.ivEventPoster = finder.castView(view, R.id.ivEventPoster, "field 'ivEventPoster'");
+    view = finder.findRequiredView(source, R.id.tvEventTitle, "field 'tvEventTitle'");
+    target.tvEventTitle = finder.castView(view, R.id.tvEventTitle, "field 'tvEventTitle'");
+    view = finder.findRequiredView(source, R.id.tvEventDate, "field 'tvEventDate'");
+    target.tvEventDate = finder.castView(view, R.id.tvEventDate, "field 'tvEventDate'");
   }
 
   /**

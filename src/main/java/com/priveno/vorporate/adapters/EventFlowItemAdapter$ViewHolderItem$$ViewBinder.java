@@ -1,7 +1,6 @@
 package com.priveno.vorporate.adapters;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,16 +12,16 @@ import com.priveno.vorporate.R;
 public class EventFlowItemAdapter$ViewHolderItem$$ViewBinder<T extends EventFlowItemAdapter.ViewHolderItem> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tvStartDate, "field 'tvStartDate'");
-    target.tvStartDate = (TextView) finder.castView(view, R.id.tvStartDate, "field 'tvStartDate'");
-    view = (View) finder.findRequiredView(source, R.id.tvEndDate, "field 'tvEndDate'");
-    target.tvEndDate = (TextView) finder.castView(view, R.id.tvEndDate, "field 'tvEndDate'");
-    view = (View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.tvSpeakerName, "field 'tvSpeakerName'");
-    target.tvSpeakerName = (TextView) finder.castView(view, R.id.tvSpeakerName, "field 'tvSpeakerName'");
-    view = (View) finder.findRequiredView(source, R.id.tvSpeakerTitle, "field 'tvSpeakerTitle'");
-    target.tvSpeakerTitle = (TextView) finder.castView(view, R.id.tvSpeakerTitle, "field 'tvSpeakerTitle'");
+    view = finder.findRequiredView(source, R.id.tvStartDate, "field 'tvStartDate'");
+    target.tvStartDate = finder.castView(view, R.id.tvStartDate, "field 'tvStartDate'");
+    view = finder.findRequiredView(source, R.id.tvEndDate, "field 'tvEndDate'");
+    target.tvEndDate = finder.castView(view, R.id.tvEndDate, "field 'tvEndDate'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tvSpeakerName, "field 'tvSpeakerName'");
+    target.tvSpeakerName = finder.castView(view, R.id.tvSpeakerName, "field 'tvSpeakerName'");
+    view = finder.findRequiredView(source, R.id.tvSpeakerTitle, "field 'tvSpeakerTitle'");
+    target.tvSpeakerTitle = finder.castView(view, R.id.tvSpeakerTitle, "field 'tvSpeakerTitle'");
   }
 
   /**

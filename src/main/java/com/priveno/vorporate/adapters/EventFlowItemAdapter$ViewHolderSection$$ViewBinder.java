@@ -1,7 +1,6 @@
 package com.priveno.vorporate.adapters;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,8 +12,8 @@ import com.priveno.vorporate.R;
 public class EventFlowItemAdapter$ViewHolderSection$$ViewBinder<T extends EventFlowItemAdapter.ViewHolderSection> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tvEventSectionTitle, "field 'tvEventSectionTitle'");
-    target.tvEventSectionTitle = (TextView) finder.castView(view, R.id.tvEventSectionTitle, "field 'tvEventSectionTitle'");
+    view = finder.findRequiredView(source, R.id.tvEventSectionTitle, "field 'tvEventSectionTitle'");
+    target.tvEventSectionTitle = finder.castView(view, R.id.tvEventSectionTitle, "field 'tvEventSectionTitle'");
   }
 
   /**

@@ -1,13 +1,10 @@
 package com.priveno.vorporate.adapters;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.priveno.vorporate.R;
-
-import net.grobas.view.PolygonImageView;
 
 /**
  * Binds the speaker holder's image, name and title views; the image view is cast to
@@ -16,12 +13,12 @@ import net.grobas.view.PolygonImageView;
 public class EventSpeakerAdapter$ViewHolder$$ViewBinder<T extends EventSpeakerAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ivSpeakerImage, "field 'ivSpeakerImage'");
-    target.ivSpeakerImage = (PolygonImageView) finder.castView(view, R.id.ivSpeakerImage, "field 'ivSpeakerImage'");
-    view = (View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tvName, "field 'tvName'");
-    view = (View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.ivSpeakerImage, "field 'ivSpeakerImage'");
+    target.ivSpeakerImage = finder.castView(view, R.id.ivSpeakerImage, "field 'ivSpeakerImage'");
+    view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
   }
 
   /**

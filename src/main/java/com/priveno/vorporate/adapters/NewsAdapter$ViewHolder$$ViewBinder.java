@@ -1,8 +1,6 @@
 package com.priveno.vorporate.adapters;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -11,10 +9,10 @@ import com.priveno.vorporate.R;
 public class NewsAdapter$ViewHolder$$ViewBinder<T extends NewsAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ivNewsImage, "field 'ivNewsImage'");
-    target.ivNewsImage = (ImageView) finder.castView(view, R.id.ivNewsImage, "field 'ivNewsImage'");
-    view = (View) finder.findRequiredView(source, R.id.tvNewsText, "field 'tvNewsText'");
-    target.tvNewsText = (TextView) finder.castView(view, R.id.tvNewsText, "field 'tvNewsText'");
+    view = finder.findRequiredView(source, R.id.ivNewsImage, "field 'ivNewsImage'");
+    target.ivNewsImage = finder.castView(view, R.id.ivNewsImage, "field 'ivNewsImage'");
+    view = finder.findRequiredView(source, R.id.tvNewsText, "field 'tvNewsText'");
+    target.tvNewsText = finder.castView(view, R.id.tvNewsText, "field 'tvNewsText'");
   }
 
   @Override public void unbind(T target) {
